@@ -24,7 +24,7 @@ public class Screen1$frame8 extends ModuleBody
    * Compares the global named by Lit136 with Lit76. If that global is unbound, the runtime null
    * value passed as the lookup default is compared instead.
    */
-  static Object isNullValue() throws Throwable
+  static Object isPacketEmpty() throws Throwable
   {
     Object $isnull = runtime.$Stthe$Mnnull$Mnvalue$St;
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
@@ -37,7 +37,7 @@ public class Screen1$frame8 extends ModuleBody
   /**
    * Static and only reads a component property, so it needs no frame state.
    */
-  static Object getDefaultValue() throws Throwable {
+  static Object isHeadsetConnected() throws Throwable {
     Object $prop1 = Screen1.Lit167;
     Object $value2bit = Screen1.Lit168;
 	  

@@ -97,7 +97,7 @@ public class Screen1 extends Activity
         && (Integer) runtime.callComponentMethod(Lit167, Lit333, new LList(), new LList()) >= Lit332)
       runtime.addGlobalVarToCurrentFormEnvironment(Lit136,
           runtime.callComponentMethod(Lit167, Lit334, LList.list1(Lit332), Lit338));
-    if (Screen1$frame8.isNullValue() != Boolean.FALSE || Screen1$frame8.getDefaultValue() == Boolean.FALSE)
+    if (Screen1$frame8.isPacketEmpty() != Boolean.FALSE || Screen1$frame8.isHeadsetConnected() == Boolean.FALSE)
       return null;
     Screen1$frame8 $frame = new Screen1$frame8();
     $frame.$payload = runtime.callYailPrimitive(runtime.yail$Mnlist$Mncopy,
@@ -114,7 +114,7 @@ public class Screen1 extends Activity
 
   public Object Button1$Click() throws Throwable
   {
-    if (Screen1$frame9.isNullValue() != Boolean.FALSE || Screen1$frame9.getDefaultValue() == Boolean.FALSE)
+    if (Screen1$frame9.isPacketEmpty() != Boolean.FALSE || Screen1$frame9.isHeadsetConnected() == Boolean.FALSE)
       return null;
     Screen1$frame9 $frame = new Screen1$frame9();
     $frame.$payload = runtime.callYailPrimitive(runtime.yail$Mnlist$Mncopy,
