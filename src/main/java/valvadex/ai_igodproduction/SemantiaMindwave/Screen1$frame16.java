@@ -17,12 +17,11 @@ public class Screen1$frame16 extends ModuleBody
    */
   Object addItem(Object $item) throws Throwable
   {
-    Object $fileLine = (runtime.callComponentMethod(Screen1.Lit5, Screen1.Lit8, LList.list2($item, ""), Screen1.Lit327));
-    
     // Each call adds two entries to $file: $item first, then its component result. The list
     // therefore grows in pairs in that order.
     return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex,
-        LList.list3($file,$item, $fileLine),
+        LList.list3($file, $item,
+            runtime.callComponentMethod(Screen1.Lit5, Screen1.Lit8, LList.list2($item, ""), Screen1.Lit327)),
         Screen1.Lit328,
         "add items to list");
   }
@@ -41,8 +40,7 @@ public class Screen1$frame16 extends ModuleBody
   {
     // 4097 encodes exactly one argument in Kawa. Selector 31 must match the cases in apply1 and
     // match1.
-    ModuleMethod localModuleMethod = new ModuleMethod(this, 31, null, 4097);
-    this.addItemProc = localModuleMethod;
+    this.addItemProc = new ModuleMethod(this, 31, null, 4097);
   }
 
   public int match1(ModuleMethod moduleMethod, Object $item, CallContext callContext)

@@ -26,9 +26,8 @@ public class Screen1$frame8 extends ModuleBody
    */
   static Object isPacketEmpty() throws Throwable
   {
-    Object $isnull = runtime.$Stthe$Mnnull$Mnvalue$St;
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
-        LList.list2((runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit136, $isnull)), Screen1.Lit76),
+        LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit136, runtime.$Stthe$Mnnull$Mnvalue$St), Screen1.Lit76),
         Screen1.Lit166,
         "=");
     
@@ -38,10 +37,7 @@ public class Screen1$frame8 extends ModuleBody
    * Static and only reads a component property, so it needs no frame state.
    */
   static Object isHeadsetConnected() throws Throwable {
-    Object $prop1 = Screen1.Lit167;
-    Object $value2bit = Screen1.Lit168;
-	  
-    return (runtime.getProperty$1($prop1,$value2bit));
+    return runtime.getProperty$1(Screen1.Lit167, Screen1.Lit168);
     
   }
 
@@ -157,14 +153,10 @@ public class Screen1$frame8 extends ModuleBody
     // 4097 encodes exactly one argument in Kawa. Field names do not follow the selectors: 17
     // removes, 18 is the range body, 19 converts and sums, 20 replaces. apply1 and match1 must use
     // the same numbers.
-    ModuleMethod localModuleMethod = new ModuleMethod(this, 17, null, 4097);
-    this.removeNumberProc = localModuleMethod;
-    localModuleMethod = new ModuleMethod(this, 18, null, 4097);
-    this.rangeBodyProc = localModuleMethod;
-    localModuleMethod = new ModuleMethod(this, 19, null, 4097);
-    this.convertRangeProc = localModuleMethod;
-    localModuleMethod = new ModuleMethod(this, 20, null, 4097);
-    this.replaceProc = localModuleMethod;
+    this.removeNumberProc = new ModuleMethod(this, 17, null, 4097);
+    this.rangeBodyProc = new ModuleMethod(this, 18, null, 4097);
+    this.convertRangeProc = new ModuleMethod(this, 19, null, 4097);
+    this.replaceProc = new ModuleMethod(this, 20, null, 4097);
   }
 
   public int match1(ModuleMethod moduleMethod, Object $number, CallContext callContext)

@@ -26,9 +26,8 @@ public class Screen1$frame9 extends ModuleBody
    */
   static Object isPacketEmpty() throws Throwable
   {
-    Object $isnull = runtime.$Stthe$Mnnull$Mnvalue$St;
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
-        LList.list2((runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit136, $isnull)), Screen1.Lit76),
+        LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit136, runtime.$Stthe$Mnnull$Mnvalue$St), Screen1.Lit76),
         Screen1.Lit190,
         "=");
     
@@ -38,10 +37,7 @@ public class Screen1$frame9 extends ModuleBody
    * Static and only reads a component property, so it needs no frame state.
    */
   static Object isHeadsetConnected() throws Throwable {
-    Object $prop1 = Screen1.Lit167;
-    Object $value2bit = Screen1.Lit168;
-    
-    return (runtime.getProperty$1($prop1,$value2bit));
+    return runtime.getProperty$1(Screen1.Lit167, Screen1.Lit168);
     
   }
 
@@ -157,14 +153,10 @@ public class Screen1$frame9 extends ModuleBody
     // 4097 encodes exactly one argument in Kawa. Field names do not follow the selectors: 21
     // removes, 22 is the range body, 23 converts and sums, 24 replaces. apply1 and match1 must use
     // the same numbers.
-    ModuleMethod localModuleMethod = new ModuleMethod(this, 21, null, 4097);
-    this.removeNumberProc = localModuleMethod;
-    localModuleMethod = new ModuleMethod(this, 22, null, 4097);
-    this.rangeBodyProc = localModuleMethod;
-    localModuleMethod = new ModuleMethod(this, 23, null, 4097);
-    this.convertRangeProc = localModuleMethod;
-    localModuleMethod = new ModuleMethod(this, 24, null, 4097);
-    this.replaceProc = localModuleMethod;
+    this.removeNumberProc = new ModuleMethod(this, 21, null, 4097);
+    this.rangeBodyProc = new ModuleMethod(this, 22, null, 4097);
+    this.convertRangeProc = new ModuleMethod(this, 23, null, 4097);
+    this.replaceProc = new ModuleMethod(this, 24, null, 4097);
   }
 
   public int match1(ModuleMethod moduleMethod, Object $number, CallContext callContext)
